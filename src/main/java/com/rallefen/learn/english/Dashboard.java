@@ -100,7 +100,7 @@ public class Dashboard extends AppCompatActivity {
             public void onClick(View view) {
 
                 chk=1;
-                mIntent=new Intent(Dashboard.this,MainActivity.class);
+                mIntent=new Intent(Dashboard.this,CategoriesList.class);
                 if(mInterstitialAd.isLoaded()) {
                     mInterstitialAd.show();
                 }
@@ -244,8 +244,7 @@ public class Dashboard extends AppCompatActivity {
      */
     @Override
     public void onBackPressed() {
-        Custom_DilougeForExit custom_dilougeForExit = new Custom_DilougeForExit(this);
-        custom_dilougeForExit.show();
+        dialogExit();
     }
 
     /**
@@ -260,6 +259,6 @@ public class Dashboard extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        setTitle("Dasahboard");
+        setTitle("Dashboard");
     }
 }

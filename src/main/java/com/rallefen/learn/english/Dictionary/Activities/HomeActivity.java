@@ -48,6 +48,7 @@ public class HomeActivity extends AppCompatActivity {
         initializer = new DatabaseInitializer(getBaseContext());
         initializer.initializeDataBase();
         dictionaryDB = new DictionaryDB(initializer);
+        setNotificatiom();
 
         // getSupportActionBar returns null when the theme has no action bar, so the theme used
         // here must supply one.

@@ -260,7 +260,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 189", "#ff4dff"));
         mTestList.add(new DataProvider("Test 190", "#b366ff"));
         mTestList.add(new DataProvider("Test 191", "#999900"));
-        mTestList.add(new DataProvider("Test 92", "#80ffaa"));
+        mTestList.add(new DataProvider("Test 192", "#80ffaa"));
         mTestList.add(new DataProvider("Test 193", "#bf8040"));
         mTestList.add(new DataProvider("Test 194", "#ffc61a"));
         mTestList.add(new DataProvider("Test 195", "#80ffaa"));

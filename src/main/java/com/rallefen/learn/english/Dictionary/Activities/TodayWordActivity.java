@@ -167,10 +167,10 @@ public class TodayWordActivity extends AppCompatActivity {
     }
 
     /**
-     * Draws an id in 0..25237 and looks it up.
+     * Draws an id below VocabularyTestActivity.WORDS_COUNT and looks it up.
      */
     public static Word getTodayWord() {
-        Word word = getRandomWord(getRandomDigit(25238));
+        Word word = getRandomWord(getRandomDigit(VocabularyTestActivity.WORDS_COUNT));
         return word;
     }
 

@@ -37,9 +37,10 @@ public class VocabularyTestActivity extends AppCompatActivity {
 
     public static final int TOTAL_QUESTIONS = 50;
     /**
-     * Exclusive upper bound for randomly drawn word ids, so ids fall in 0..25237.
+     * Exclusive upper bound for randomly drawn word ids: the number of words in assets/words.txt,
+     * so ids fall in 0..99.
      */
-    public static final int WORDS_COUNT = 25238;
+    public static final int WORDS_COUNT = 100;
     public static final int CHOICE_COUNT = 4;
     DictionaryDB dictionaryDB;
     Handler Questionhandler = new Handler();

@@ -1,0 +1,41 @@
+package com.rallefen.learn.english;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists DataProvidor pairs, the English on the first line and its Urdu beneath it.
+ */
+public class DataProvidorAdapter extends ArrayAdapter<DataProvidor> {
+
+    public DataProvidorAdapter(Context context, List<DataProvidor> rows) {
+        super(context, android.R.layout.simple_list_item_2, android.R.id.text1, rows);
+    }
+
+    /**
+     * Turns resource items of the form "English|Urdu" into rows.
+     */
+    public static List<DataProvidor> pairs(String[] items) {
+        List<DataProvidor> rows = new ArrayList<>();
+        for (String item : items) {
+            String[] pair = item.split("\\|");
+            rows.add(new DataProvidor(pair[0], pair[1]));
+        }
+        return rows;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        View row = super.getView(position, convertView, parent);
+        DataProvidor pair = getItem(position);
+        ((TextView) row.findViewById(android.R.id.text1)).setText(pair.getEnglish());
+        ((TextView) row.findViewById(android.R.id.text2)).setText(pair.getUrdu());
+        return row;
+    }
+}
