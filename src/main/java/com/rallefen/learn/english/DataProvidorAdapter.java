@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
+import com.rallefen.learn.english.Dictionary.Model.Word;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +30,16 @@ public class DataProvidorAdapter extends ArrayAdapter<DataProvidor> {
             rows.add(new DataProvidor(pair[0], pair[1]));
         }
         return rows;
+    }
+
+    /**
+     * Replaces the rows with the dictionary's words and their meanings.
+     */
+    public void showWords(List<Word> words) {
+        clear();
+        for (Word word : words) {
+            add(new DataProvidor(word.english, word.urdu));
+        }
     }
 
     @Override

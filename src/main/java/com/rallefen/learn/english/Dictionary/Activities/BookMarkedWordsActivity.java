@@ -10,7 +10,6 @@ import com.rallefen.learn.english.DataProvidor;
 import com.rallefen.learn.english.DataProvidorAdapter;
 import com.rallefen.learn.english.Dictionary.Database.DatabaseInitializer;
 import com.rallefen.learn.english.Dictionary.Database.DictionaryDB;
-import com.rallefen.learn.english.Dictionary.Model.Word;
 import com.rallefen.learn.english.R;
 
 import java.util.ArrayList;
@@ -46,9 +45,6 @@ public class BookMarkedWordsActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.setTitle(getResources().getString(R.string.app_name));
         actionBar.setSubtitle("Bookmarked Words");
-        mAdapter.clear();
-        for (Word word : dictionaryDB.getBookmarkedWords()) {
-            mAdapter.add(new DataProvidor(word.english, word.urdu));
-        }
+        mAdapter.showWords(dictionaryDB.getBookmarkedWords());
     }
 }

@@ -76,10 +76,7 @@ public class MainActivity_dic extends AppCompatActivity {
      */
     void search(String text) {
         mWords = text.isEmpty() ? new ArrayList<Word>() : dictionaryDB.searchWords(text);
-        mAdapter.clear();
-        for (Word word : mWords) {
-            mAdapter.add(new DataProvidor(word.english, word.urdu));
-        }
+        mAdapter.showWords(mWords);
         mEmpty.setText(text.isEmpty() ? "" : "No word found");
     }
 
