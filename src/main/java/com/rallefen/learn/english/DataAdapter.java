@@ -2,6 +2,7 @@ package com.rallefen.learn.english;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,7 +53,7 @@ public class DataAdapter extends BaseAdapter {
         // The first matching divisor wins, checked from 6 down to 2. For example, 0 and 12 get
         // cadetblue (6 before 4), 10 gets #ffc61a (5 before 2), 9 gets #b366ff and 7 gets #ff4dff.
         if(position % 6 == 0)
-            cv_main.setBackgroundColor(context.getColor(R.color.cadetblue));
+            cv_main.setBackgroundColor(ContextCompat.getColor(context, R.color.cadetblue));
         else if(position%5 == 0)
             cv_main.setBackgroundColor(Color.parseColor("#ffc61a"));
         else if(position % 4 == 0)

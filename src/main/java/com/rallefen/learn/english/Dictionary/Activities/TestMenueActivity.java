@@ -68,8 +68,9 @@ public class TestMenueActivity extends AppCompatActivity {
         // Colours follow a fixed sequence of 13 that repeats: "#ffc61a", "#80ffaa", "#b366ff",
         // "#ff4dff", "#00b359", "#bf8040", "#66d9ff", "#80ffaa", "#ff4dff", "#b366ff", "#999900",
         // "#80ffaa", "#bf8040". An entry's position within its run, taken mod 13, picks its
-        // colour. For example, the 14th entry, Test 15, wraps back to "#ffc61a". When inserting or
-        // removing an entry, the following colours must be shifted to keep the pattern.
+        // colour. For example, Test 15 wraps back to "#ffc61a". Test 10, 77, 110 and 177 stand
+        // outside that count, each in "#66d9ff". When inserting or removing another entry, the
+        // following colours must be shifted to keep the pattern.
         mTestList.add(new DataProvider("Test 1", "#ffc61a"));
         mTestList.add(new DataProvider("Test 2", "#80ffaa"));
         mTestList.add(new DataProvider("Test 3", "#b366ff"));
@@ -79,6 +80,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 7", "#66d9ff"));
         mTestList.add(new DataProvider("Test 8", "#80ffaa"));
         mTestList.add(new DataProvider("Test 9", "#ff4dff"));
+        mTestList.add(new DataProvider("Test 10", "#66d9ff"));
         mTestList.add(new DataProvider("Test 11", "#b366ff"));
         mTestList.add(new DataProvider("Test 12", "#999900"));
         mTestList.add(new DataProvider("Test 13", "#80ffaa"));
@@ -145,6 +147,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 74", "#80ffaa"));
         mTestList.add(new DataProvider("Test 75", "#ff4dff"));
         mTestList.add(new DataProvider("Test 76", "#b366ff"));
+        mTestList.add(new DataProvider("Test 77", "#66d9ff"));
         mTestList.add(new DataProvider("Test 78", "#999900"));
         mTestList.add(new DataProvider("Test 79", "#80ffaa"));
         mTestList.add(new DataProvider("Test 80", "#bf8040"));
@@ -180,6 +183,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 107", "#66d9ff"));
         mTestList.add(new DataProvider("Test 108", "#80ffaa"));
         mTestList.add(new DataProvider("Test 109", "#ff4dff"));
+        mTestList.add(new DataProvider("Test 110", "#66d9ff"));
         mTestList.add(new DataProvider("Test 111", "#b366ff"));
         mTestList.add(new DataProvider("Test 112", "#999900"));
         mTestList.add(new DataProvider("Test 113", "#80ffaa"));
@@ -246,6 +250,7 @@ public class TestMenueActivity extends AppCompatActivity {
         mTestList.add(new DataProvider("Test 174", "#80ffaa"));
         mTestList.add(new DataProvider("Test 175", "#ff4dff"));
         mTestList.add(new DataProvider("Test 176", "#b366ff"));
+        mTestList.add(new DataProvider("Test 177", "#66d9ff"));
         mTestList.add(new DataProvider("Test 178", "#999900"));
         mTestList.add(new DataProvider("Test 179", "#80ffaa"));
         mTestList.add(new DataProvider("Test 180", "#bf8040"));

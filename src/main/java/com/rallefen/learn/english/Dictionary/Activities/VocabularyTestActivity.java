@@ -68,7 +68,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
     TextView QuestionNo;
     View.OnClickListener onClickListener;
     /**
-     * 0 while the current question accepts a tap; set to 1 after any tap and cleared by
+     * 0 while the current question accepts a tap; set to 1 after any tap or timeout and cleared by
      * resetQuestionsColor.
      */
     int pressed = 0;
@@ -79,7 +79,8 @@ public class VocabularyTestActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        countDownTimer.cancel();
+        Questionhandler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -122,12 +123,12 @@ public class VocabularyTestActivity extends AppCompatActivity {
 
             @Override
             public void onFinish() {
-                // A timeout counts as attempted and moves on, but only while fewer than 50
-                // questions have been shown.
+                // A timeout counts as attempted and moves on while fewer than 50 questions have
+                // been shown; on the 50th it shows the result.
                 if (CurrentQuestion < TOTAL_QUESTIONS) {
                     attempted++;
                     setNext();
-                }
+                } else showResult();
             }
         };
         countDownTimer.start();
@@ -139,6 +140,8 @@ public class VocabularyTestActivity extends AppCompatActivity {
                 // Skipping changes neither score nor attempted; once 50 questions have been shown
                 // it opens the result dialog instead.
                 if (CurrentQuestion < TOTAL_QUESTIONS) {
+                    Questionhandler.removeCallbacksAndMessages(null);
+                    resetQuestionsColor();
                     setNextQuestion();
                 } else {
                     showResult();
@@ -151,7 +154,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
         onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps during the 2-second reveal after an answer are ignored, so one question
+                // Taps during the 2-second reveal after an answer or a timeout are ignored, so one question
                 // cannot be scored twice.
                 if (pressed == 0) {
                     // Finds which card holds the question's meaning so setNext can colour it
@@ -283,10 +286,12 @@ public class VocabularyTestActivity extends AppCompatActivity {
     }
 
     /**
-     * Marks the correct card green, then waits 2000 ms so the colours stay visible before the
-     * cards reset and the next question loads.
+     * Stops the timer and locks the cards, marks the correct card green, then waits 2000 ms so the
+     * colours stay visible before the cards reset and the next question loads.
      */
     public void setNext() {
+        countDownTimer.cancel();
+        pressed = 1;
         switch (correctAnswer) {
             case 1:
                 Answer1.setCardBackgroundColor(Color.GREEN);
@@ -361,6 +366,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
     }
 
     public void showResult() {
+        countDownTimer.cancel();
         // 25 or fewer correct answers gives the negative dialog; a pass needs at least 26.
         if (Score <= 25) {
             showNegativeDialog();

@@ -88,13 +88,25 @@ public class QuizTest {
     }
 
     @Test
-    public void timerMovesOnAfterThirtySeconds() {
-        VocabularyTestActivity quiz = Robolectric.buildActivity(VocabularyTestActivity.class).setup().get();
+    public void timerMovesOnOnceAndStopsWhenTheQuizCloses() {
+        ActivityController<VocabularyTestActivity> controller = Robolectric.buildActivity(VocabularyTestActivity.class).setup();
+        VocabularyTestActivity quiz = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
         assertEquals("1/50", text(quiz, R.id.questionNo));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("2/50", text(quiz, R.id.questionNo));
         assertEquals(2, quiz.attempted);
+
+        // An answer in the last seconds of the countdown advances once, not again at the timeout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(29));
+        tap(quiz, card(quiz, true));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("3/50", text(quiz, R.id.questionNo));
+        assertEquals(3, quiz.attempted);
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        assertEquals("3/50", text(quiz, R.id.questionNo));
     }
 
     @Test
