@@ -154,8 +154,8 @@ public class VocabularyTestActivity extends AppCompatActivity {
         onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Taps during the 2-second reveal after an answer or a timeout are ignored, so one question
-                // cannot be scored twice.
+                // Taps during the 2-second reveal after an answer or a timeout are ignored, so one
+                // question cannot be scored twice.
                 if (pressed == 0) {
                     // Finds which card holds the question's meaning so setNext can colour it
                     // green; if several cards share that text, the first match wins.
