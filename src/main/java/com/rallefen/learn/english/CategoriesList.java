@@ -34,9 +34,9 @@ public class CategoriesList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_categories_list);
-        ListView myList = (ListView) findViewById(R.id.listbutton);
+        ListView myList = findViewById(R.id.listbutton);
         DataAdapter adapterobj = new DataAdapter(this);
-        adView = (AdView) findViewById(R.id.adView1);
+        adView = findViewById(R.id.adView1);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         interstitialAd=new InterstitialAd(this);

@@ -50,18 +50,18 @@ public class Dashboard extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dashboard);
-        basic=(CardView)findViewById(R.id.cv_basic);
-        dialogue=(CardView)findViewById(R.id.cv_dialogue);
-        Tense=(CardView)findViewById(R.id.cv_tense);
-        Dictionary=(CardView)findViewById(R.id.cv_dictionary);
-        hundredQuiz=(CardView)findViewById(R.id.cv_quiz_all);
-        todayQuiz=(CardView)findViewById(R.id.cv_quiz_today);
-        todayWord=(CardView)findViewById(R.id.cv_word_today);
+        basic=findViewById(R.id.cv_basic);
+        dialogue=findViewById(R.id.cv_dialogue);
+        Tense=findViewById(R.id.cv_tense);
+        Dictionary=findViewById(R.id.cv_dictionary);
+        hundredQuiz=findViewById(R.id.cv_quiz_all);
+        todayQuiz=findViewById(R.id.cv_quiz_today);
+        todayWord=findViewById(R.id.cv_word_today);
         actionBar = getSupportActionBar();
         actionBar.setTitle(getResources().getString(R.string.app_name));
         // Initialises the Mobile Ads SDK with the app id before the first ad request below.
         MobileAds.initialize(this,getResources().getString(R.string.AppAdId));
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         mInterstitialAd = new com.google.android.gms.ads.InterstitialAd(this);
@@ -201,9 +201,9 @@ public class Dashboard extends AppCompatActivity {
     {
         final Dialog mExitDialog = new Dialog(Dashboard.this);
         mExitDialog.setContentView(R.layout.dialog_exit);
-        Button mRate = (Button) mExitDialog.findViewById(R.id.rate);
-        Button mCancel = (Button) mExitDialog.findViewById(R.id.canel);
-        Button mExit = (Button) mExitDialog.findViewById(R.id.exit);
+        Button mRate = mExitDialog.findViewById(R.id.rate);
+        Button mCancel = mExitDialog.findViewById(R.id.canel);
+        Button mExit = mExitDialog.findViewById(R.id.exit);
 
         mRate.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -47,8 +47,8 @@ public class DataAdapter extends BaseAdapter {
         LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflates a new row on every call. convertView is not reused.
         View rowView = inflater.inflate(R.layout.rowlayoutsent, parent, false);
-        TextView txt_sentance_list = (TextView)rowView.findViewById(R.id.setbuttonlist);
-        CardView cv_main=(CardView)rowView.findViewById(R.id.cv_main);
+        TextView txt_sentance_list = rowView.findViewById(R.id.setbuttonlist);
+        CardView cv_main=rowView.findViewById(R.id.cv_main);
         txt_sentance_list.setText(button_myaray[position]);
         // The first matching divisor wins, checked from 6 down to 2. For example, 0 and 12 get
         // cadetblue (6 before 4), 10 gets #ffc61a (5 before 2), 9 gets #b366ff and 7 gets #ff4dff.

@@ -30,7 +30,7 @@ public class DetailActivity extends AppCompatActivity {
         TypedArray categories = getResources().obtainTypedArray(R.array.category_words);
         String[] words = getResources().getStringArray(categories.getResourceId(category, 0));
         categories.recycle();
-        ListView list = (ListView) findViewById(R.id.words);
+        ListView list = findViewById(R.id.words);
         list.setAdapter(new DataProvidorAdapter(this, DataProvidorAdapter.pairs(words)));
     }
 

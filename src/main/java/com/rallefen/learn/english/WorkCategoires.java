@@ -23,11 +23,11 @@ public class WorkCategoires extends AppCompatActivity {
         // One editor is shared by all buttons. Every click overwrites the same key, so only the
         // last tapped category is kept.
         final SharedPreferences.Editor editor=sharedPreferences.edit();
-        animal=(Button)findViewById(R.id.animal);
-        vegitable=(Button)findViewById(R.id.vegitable);
-        bodyparts=(Button)findViewById(R.id.body);
-        fruits=(Button)findViewById(R.id.fruite);
-        commonwords=(Button)findViewById(R.id.common);
+        animal=findViewById(R.id.animal);
+        vegitable=findViewById(R.id.vegitable);
+        bodyparts=findViewById(R.id.body);
+        fruits=findViewById(R.id.fruite);
+        commonwords=findViewById(R.id.common);
 
         animal.setOnClickListener(new View.OnClickListener() {
             @Override

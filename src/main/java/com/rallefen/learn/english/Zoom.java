@@ -11,7 +11,7 @@ public class Zoom extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Displays activity_zoom unchanged. Nothing here alters the image view.
         setContentView(R.layout.activity_zoom);
-        ImageView img=(ImageView)findViewById(R.id.abc);
+        ImageView img=findViewById(R.id.abc);
 
     }
 }

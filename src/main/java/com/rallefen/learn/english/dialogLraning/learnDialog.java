@@ -17,7 +17,7 @@ public class learnDialog extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.word_list);
-        ListView list = (ListView) findViewById(R.id.words);
+        ListView list = findViewById(R.id.words);
         list.setAdapter(new DataProvidorAdapter(this,
                 DataProvidorAdapter.pairs(getResources().getStringArray(R.array.dialogues))));
     }

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
-import android.support.v7.widget.CardView;
 import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
@@ -63,12 +62,12 @@ public class HomeActivity extends AppCompatActivity {
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
 
-        ((CardView) findViewById(R.id.start_Home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.start_Home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // If the ad is not ready (still loading, or failed), the screen opens at once
@@ -94,7 +93,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        ((CardView) findViewById(R.id.Bookmarked_Words_Home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.Bookmarked_Words_Home).setOnClickListener(new View.OnClickListener() {
             // Same ad-or-direct flow as the start card, opening the bookmarks screen.
             @Override
             public void onClick(View v) {
@@ -116,7 +115,7 @@ public class HomeActivity extends AppCompatActivity {
             }
         });
 
-        ((CardView) findViewById(R.id.Vocabulary_Test_Home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.Vocabulary_Test_Home).setOnClickListener(new View.OnClickListener() {
             // Same ad-or-direct flow, opening the test menu.
             @Override
             public void onClick(View v) {
@@ -139,7 +138,7 @@ public class HomeActivity extends AppCompatActivity {
         });
 
 
-        ((CardView) findViewById(R.id.exit_Home)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.exit_Home).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -37,12 +37,12 @@ public class TestMenueActivity extends AppCompatActivity {
         // getSupportActionBar is null otherwise.
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mGV = (GridView) findViewById(R.id.gv_main);
-        mRcView = (RecyclerView) findViewById(R.id.rv_main);
+        mGV = findViewById(R.id.gv_main);
+        mRcView = findViewById(R.id.rv_main);
         mTestList = new ArrayList<>();
 
         // The list is filled before the adapter is attached, so the first layout already shows
