@@ -170,8 +170,7 @@ public class TodayWordActivity extends AppCompatActivity {
      * Draws an id below VocabularyTestActivity.WORDS_COUNT and looks it up.
      */
     public static Word getTodayWord() {
-        Word word = getRandomWord(getRandomDigit(VocabularyTestActivity.WORDS_COUNT));
-        return word;
+        return getRandomWord(getRandomDigit(VocabularyTestActivity.WORDS_COUNT));
     }
 
     /**
@@ -179,8 +178,7 @@ public class TodayWordActivity extends AppCompatActivity {
      */
     public static int getRandomDigit(int n) {
         Random rand = new Random();
-        int digits1=rand.nextInt(n);
-        return digits1;
+        return rand.nextInt(n);
     }
     public static Word getRandomWord(int n){
         return dictionaryDB.getWordById(n);

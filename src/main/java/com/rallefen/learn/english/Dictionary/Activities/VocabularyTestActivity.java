@@ -167,7 +167,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
                         correctAnswer = 3;
                     else if (textViewChoice4.getText().toString().equals(QuestionWord.urdu))
                         correctAnswer = 4;
-                    Log.e("Color", String.valueOf("Correct answer is " + correctAnswer));
+                    Log.e("Color", "Correct answer is " + correctAnswer);
 
                     switch (v.getId()) {
                         case R.id.Answer1:
@@ -269,7 +269,7 @@ public class VocabularyTestActivity extends AppCompatActivity {
      * 0..i, giving every order equal chance.
      */
     static void shuffleArray(Word[] ar) {
-        Random rnd = null;
+        Random rnd;
         // ThreadLocalRandom is used only on API 21 and above; earlier versions get a fresh Random.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rnd = ThreadLocalRandom.current();
@@ -334,14 +334,10 @@ public class VocabularyTestActivity extends AppCompatActivity {
     public void setNextQuestion() {
         countDownTimer.cancel();
         countDownTimer.start();
-        int ran_id = getRandomDigit(WORDS_COUNT);
-        QuestionWord = getRandomWord(ran_id);
-        int c1 = getRandomDigit(WORDS_COUNT);
-        Word Choice1 = getRandomWord(c1);
-        int c2 = getRandomDigit(WORDS_COUNT);
-        Word Choice2 = getRandomWord(c2);
-        int c3 = getRandomDigit(WORDS_COUNT);
-        Word Choice3 = getRandomWord(c3);
+        QuestionWord = getRandomWord(getRandomDigit(WORDS_COUNT));
+        Word Choice1 = getRandomWord(getRandomDigit(WORDS_COUNT));
+        Word Choice2 = getRandomWord(getRandomDigit(WORDS_COUNT));
+        Word Choice3 = getRandomWord(getRandomDigit(WORDS_COUNT));
         Word[] randomWordsChoices = {QuestionWord, Choice1, Choice2, Choice3};
         shuffleArray(randomWordsChoices);
         // If any id has no word, the whole draw is repeated by calling this method again; the
