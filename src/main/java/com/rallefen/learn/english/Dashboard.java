@@ -226,7 +226,7 @@ public class Dashboard extends AppCompatActivity {
             public void onClick(View v) {
                 // finishAffinity exists from API 16 on. Older versions only finish this activity,
                 // so screens beneath it stay on the back stack.
-                if (Build.VERSION.SDK_INT >= 16)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 { finishAffinity();
                 }
                 else

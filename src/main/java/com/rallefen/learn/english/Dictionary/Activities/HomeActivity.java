@@ -144,7 +144,7 @@ public class HomeActivity extends AppCompatActivity {
 
                 // finishAffinity exists only from API 16. Older devices close just this activity,
                 // and the catch also falls back to finish if the call throws.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 
                     try {
                         finishAffinity();

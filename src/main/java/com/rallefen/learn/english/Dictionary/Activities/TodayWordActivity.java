@@ -142,7 +142,7 @@ public class TodayWordActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // finishAffinity needs API 16; below that only this activity is finished.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     finishAffinity();
                 } else {
                     finish();
