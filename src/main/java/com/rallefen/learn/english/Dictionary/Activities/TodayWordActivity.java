@@ -89,8 +89,8 @@ public class TodayWordActivity extends AppCompatActivity {
                 }
             }
         });
-        CardView BookmarkedWordsActivity = findViewById(R.id.Bookmarked_Words_Home);
-        BookmarkedWordsActivity.setOnClickListener(new View.OnClickListener() {
+        CardView Bookmarked_Words_Home = findViewById(R.id.Bookmarked_Words_Home);
+        Bookmarked_Words_Home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mInterstitialAd.isLoaded())
@@ -113,8 +113,8 @@ public class TodayWordActivity extends AppCompatActivity {
                 }
             }
         });
-        CardView TestActive = findViewById(R.id.Vocabulary_Test_Home);
-        TestActive.setOnClickListener(new View.OnClickListener() {
+        CardView Vocabulary_Test_Home = findViewById(R.id.Vocabulary_Test_Home);
+        Vocabulary_Test_Home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mInterstitialAd.isLoaded())
@@ -137,8 +137,8 @@ public class TodayWordActivity extends AppCompatActivity {
                 }
             }
         });
-        CardView exitActivity = findViewById(R.id.exit_Home);
-        exitActivity.setOnClickListener(new View.OnClickListener() {
+        CardView exit_Home = findViewById(R.id.exit_Home);
+        exit_Home.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // finishAffinity needs API 16; below that only this activity is finished.
