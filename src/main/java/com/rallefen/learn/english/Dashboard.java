@@ -29,7 +29,7 @@ import com.rallefen.learn.english.dialogLraning.learnDialog;
 public class Dashboard extends AppCompatActivity {
     CardView basic,dialogue,Dictionary,Tense,hundredQuiz,todayQuiz,todayWord;
     /**
-     * Static so that setTitle can be called without an instance. It refers to the action bar of
+     * Static so that setSubtitle can be called without an instance. It refers to the action bar of
      * the most recently created Dashboard and is null until onCreate has run.
      */
     static ActionBar actionBar;
@@ -248,17 +248,17 @@ public class Dashboard extends AppCompatActivity {
     }
 
     /**
-     * Sets the subtitle, not the title, on the shared static action bar. Calling it before any
-     * Dashboard has been created throws a NullPointerException.
+     * Sets the subtitle on the shared static action bar. Calling it before any Dashboard has been
+     * created throws a NullPointerException.
      */
-    public static void setTitle(String title)
+    public static void setSubtitle(String subtitle)
     {
-        actionBar.setSubtitle(title);
+        actionBar.setSubtitle(subtitle);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        setTitle("Dashboard");
+        setSubtitle("Dashboard");
     }
 }
